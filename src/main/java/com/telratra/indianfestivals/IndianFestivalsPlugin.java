@@ -11,9 +11,6 @@ import org.json.JSONException;
 
 public class IndianFestivalsPlugin extends CordovaPlugin {
 
-    // One day minus one minute, in milliseconds
-    static int duration = 1000 * 60 * 60 * 24 - 60 * 1000;
-
     @Override
     public boolean execute(String action, JSONArray args,
             CallbackContext callbackContext) throws JSONException {
@@ -44,14 +41,14 @@ public class IndianFestivalsPlugin extends CordovaPlugin {
             // Calendar months are zero-based, so month must be 0 to 11 (0 is January). set()
             // leaves milliseconds at the current instant's value.
             cal.set(year, month, day, 0, 0, 0);
+            cal.set(Calendar.MILLISECOND, 0);
 
             Intent intent = new Intent(Intent.ACTION_EDIT);
             intent.setType("vnd.android.cursor.item/event");
             intent.putExtra("beginTime", cal.getTimeInMillis());
             intent.putExtra("allDay", false);
-            // The end is begin + 86,340,000 ms, so the event runs to 23:59 the same day unless a
-            // clock change falls inside it.
-            intent.putExtra("endTime", cal.getTimeInMillis() + duration);
+            cal.set(year, month, day, 23, 59, 0);
+            intent.putExtra("endTime", cal.getTimeInMillis());
             intent.putExtra("title", eventName);
             intent.putExtra("description", eventName);
             cordova.startActivityForResult((CordovaPlugin) this, intent, 0); 

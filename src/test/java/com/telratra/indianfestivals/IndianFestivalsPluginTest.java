@@ -3,6 +3,8 @@ package com.telratra.indianfestivals;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.TimeZone;
+
 import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +17,11 @@ public class IndianFestivalsPluginTest {
 
     @Test
     public void addHolidayOpensEventEditorForTheDay() throws Exception {
-        assertTrue(host.call("addHoliday", "[\"Holi\",2026,2,29]").matches(
-                "execute: true\nresult: 1 \"Event added to Calendar.\"\n"
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")); // clocks change on 2026-03-29
+        assertEquals("execute: true\nresult: 1 \"Event added to Calendar.\"\n"
                 + "intent: #Intent;action=android.intent.action.EDIT;type=vnd.android.cursor.item/event;S.description=Holi;"
-                + "l.endTime=\\d+;B.allDay=false;l.beginTime=\\d+;S.title=Holi;end"));
+                + "l.endTime=1774821540000;B.allDay=false;l.beginTime=1774738800000;S.title=Holi;end",
+                host.call("addHoliday", "[\"Holi\",2026,2,29]"));
     }
 
     @Test

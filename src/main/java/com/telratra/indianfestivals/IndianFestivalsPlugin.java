@@ -51,7 +51,7 @@ public class IndianFestivalsPlugin extends CordovaPlugin {
             intent.putExtra("endTime", cal.getTimeInMillis());
             intent.putExtra("title", eventName);
             intent.putExtra("description", eventName);
-            cordova.startActivityForResult((CordovaPlugin) this, intent, 0); 
+            cordova.startActivityForResult(this, intent, 0); 
             // Success is reported once the editor opens, not when the user saves the event.
             callbackContext.success("Event added to Calendar."); 
         }
@@ -66,7 +66,7 @@ public class IndianFestivalsPlugin extends CordovaPlugin {
             sharingIntent.setType("text/plain");
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Indian Festival Calendar - Android App");
             sharingIntent.putExtra(Intent.EXTRA_TEXT, message);
-            cordova.startActivityForResult((CordovaPlugin) this, Intent.createChooser(sharingIntent, "Share via"), 0); 
+            cordova.startActivityForResult(this, Intent.createChooser(sharingIntent, "Share via"), 0); 
             callbackContext.success("Thanks for Sharing!!!"); 
         }
         catch(Exception ex) {
